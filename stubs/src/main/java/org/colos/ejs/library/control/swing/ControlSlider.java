@@ -6,6 +6,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import javax.swing.BorderFactory;
+import javax.swing.border.TitledBorder;
 
 import org.colos.ejs.library.control.ControlElement;
 
@@ -44,6 +45,7 @@ public class ControlSlider extends ControlElement {
   }
 
   private void showValue() {
-    if (format != null) slider.setBorder(BorderFactory.createTitledBorder(format.format(value)));
+    if (format != null) slider.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(),
+        format.format(value), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, slider.getFont()));
   }
 }
