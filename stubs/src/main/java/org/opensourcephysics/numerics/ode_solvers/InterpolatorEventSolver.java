@@ -119,16 +119,21 @@ public class InterpolatorEventSolver {
 
   /**
    * Advances the state by exactly the step size through internal steps, the last one cut to land
-   * on the end. Returns the step done, less than the step size if an error stopped it.
+   * on the end. Returns the step done; a step that cannot be completed leaves the state as it was
+   * and returns 0.
    */
   public double step() {
     clearError();
     double[] y = ode.getState();
     if (stepSize == 0 || y == null || y.length == 0) return 0;
-    double t0 = y[y.length - 1], tEnd = t0 + stepSize;
+    double[] start = y.clone();
+    double tEnd = y[y.length - 1] + stepSize;
     stepsLeft = maximumInternalSteps;
     while (Math.signum(stepSize) * (tEnd - y[y.length - 1]) > 0) {
-      if (!internalStep(y, Math.signum(stepSize), tEnd)) return y[y.length - 1] - t0;
+      if (!internalStep(y, Math.signum(stepSize), tEnd)) {
+        System.arraycopy(start, 0, y, 0, y.length);
+        return 0;
+      }
     }
     return stepSize;
   }
