@@ -82,7 +82,6 @@ public class EjsControl {
 
   // --- What the program's view overrides
 
-  public void read() { }
   public void read(String name) { }
   public void propagateValues() { }
   public void blockVariable(String name) { }
