@@ -128,6 +128,11 @@ class ControlsTest {
     program.type(view.current_rho, "abc");
     assertEquals(0.8, model.x);
     assertNotEquals(normal, view.current_rho.getBackground());
+    program.click(view.Inverse); // elements bound to rho keep following the model
+    program.type(view.current_phi, "1");
+    assertEquals(1.3214, model.x, 5e-5);
+    assertEquals(1.3214, view.B.getY(), 5e-5);
+    program.click(view.Forward);
     program.slide(view.slider_a, 600); // an update meanwhile keeps the typed text
     assertEquals("abc", view.current_rho.getText());
 

@@ -63,8 +63,6 @@ public class DrawingPanel2D extends JPanel {
 
   public int toPixelX(double x) { sync(); return toInt(px(x)); }
   public int toPixelY(double y) { sync(); return toInt(py(y)); }
-  public double toWorldX(int px) { sync(); return x0 + (px - left) / sx; }
-  public double toWorldY(int py) { sync(); return y1 - (py - top) / sy; }
 
   double px(double x) { return left + (x - x0) * sx; }
   double py(double y) { return top + (y1 - y) * sy; }

@@ -6,12 +6,7 @@ import java.awt.Component;
 /** The view of a simulation: the program's view class implements it on top of EjsControl. */
 public interface View {
   void reset();
-  void initialize();
   void update();
-  void read();
-  void read(String variable);
-  void propagateValues();
-  void blockVariable(String variable);
   /** The visible component of the named element (for a frame, its content pane). */
   Component getComponent(String name);
 }
