@@ -50,8 +50,7 @@ public class DrawingPanel2D extends JPanel {
   public void setSquareAspect(boolean square) { this.square = square; repaint(); }
   /** Adds an element, drawn after those added before. */
   public void addElement(Element e) { if (e != null) elements.add(e); repaint(); }
-  /** The last pointer position, in world units. */
-  public double getMouseX() { return mouseX; }
+  /** The last pointer's y, in world units. */
   public double getMouseY() { return mouseY; }
   /** The decimal pattern of the x coordinate shown while the mouse is pressed, e.g. "phi: 0.000". */
   public void setXFormat(String pattern) { xFormat = pattern == null ? format("x: 0.000") : format(pattern); }
@@ -171,7 +170,6 @@ public class DrawingPanel2D extends JPanel {
       if (mode == Element.ENABLED_ANY || mode == Element.ENABLED_X || mode == Element.ENABLED_Y) {
         if (mode != Element.ENABLED_Y) t.setX(mouseX);
         if (mode != Element.ENABLED_X) t.setY(mouseY);
-        repaint();
         t.interact("drag");
       }
     } else {

@@ -27,7 +27,6 @@ public abstract class Element {
   public void setX(double x) { this.x = x; }
   public double getY() { return y; }
   public void setY(double y) { this.y = y; }
-  public double getSizeX() { return sizeX; }
   public void setSizeX(double sizeX) { this.sizeX = sizeX; }
   public double getSizeY() { return sizeY; }
   public void setSizeY(double sizeY) { this.sizeY = sizeY; }

@@ -1,4 +1,4 @@
-// Part of the stand-in for the outside simulation library: plain stand-in, keeps its properties and draws nothing.
+// Part of the stand-in for the outside simulation library: plain stand-in that draws nothing.
 package org.opensourcephysics.drawing2d;
 
 import java.awt.Graphics2D;

@@ -17,14 +17,6 @@ public class Group extends Element {
     for (Element e : children) drawChild(e, g, panel);
   }
 
-  /** Whether a visible child is under the pixel. */
-  @Override
-  public boolean isUnder(DrawingPanel2D panel, int px, int py) {
-    if (!isVisible()) return false;
-    for (Element e : children) if (e.isVisible() && e.isUnder(panel, px, py)) return true;
-    return false;
-  }
-
   @Override
   Element pick(DrawingPanel2D panel, int px, int py) {
     if (!isVisible()) return null;

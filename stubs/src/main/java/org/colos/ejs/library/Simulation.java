@@ -17,7 +17,6 @@ import org.colos.ejs.library.utils.VideoUtil;
  */
 public class Simulation {
   static private final ResourceBundle RESOURCES = ResourceBundle.getBundle("org.colos.ejs.library.ejs_res");
-  static private String pathToLibrary = null;
 
   protected MoodleConnection moodle = null;
   protected VideoUtil videoUtil = null;
@@ -25,18 +24,18 @@ public class Simulation {
   private Model model = null;
   private View view = null;
   private LocaleItem localeItem = LocaleItem.getLocaleItem("_default_");
-  private URL codebase = null;
-  private boolean underEjs = false, autoplay = false, ended = false, stepping = false;
+  private boolean ended = false, stepping = false;
   private int fps = 20, stepsPerDisplay = 1;
   private Timer timer = null;
 
   /** Text of the library's own messages. */
   static public String getEjsString(String key) { return RESOURCES.getString(key); }
   /** Plain: where the authoring tool keeps the library; nothing is read from there. */
-  static public void setPathToLibrary(String path) { pathToLibrary = path; }
+  static public void setPathToLibrary(String path) { }
 
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
+  /** Plain: the library behaves the same inside and outside the authoring tool, and reads no codebase. */
+  public void setUnderEjs(boolean underEjs) { }
+  public void setCodebase(URL codebase) { }
   public void setModel(Model model) { this.model = model; }
   public Model getModel() { return model; }
   public void setView(View view) { this.view = view; }
@@ -45,7 +44,8 @@ public class Simulation {
     if (timer != null) timer.setDelay(1000 / this.fps);
   }
   public void setStepsPerDisplay(int steps) { stepsPerDisplay = Math.max(1, steps); }
-  public void setAutoplay(boolean autoplay) { this.autoplay = autoplay; }
+  /** Plain: the program asks for no autoplay, and nothing plays until play(). */
+  public void setAutoplay(boolean autoplay) { }
   /** Plain: no simulation-level argument exists. */
   public void processArguments(String[] args) { }
   /** Plain: no description pages are registered. */

@@ -31,7 +31,6 @@ public class InterpolatorEventSolver {
   private double[] out = new double[0];
   private ERROR error = ERROR.NO_ERROR;
   private String errorMessage = "";
-  private boolean bestInterpolation, estimateFirstStep, enableExceptions;
 
   /** Creates a solver that steps the state of ode with engine. */
   public InterpolatorEventSolver(SolverEngine engine, EjsS_ODE ode) {
@@ -66,19 +65,16 @@ public class InterpolatorEventSolver {
     this.relTol = relTol;
   }
 
-  /** Only kept: this stand-in does not interpolate. */
+  /** Plain: this stand-in does not interpolate. */
   public void setBestInterpolation(boolean best) {
-    bestInterpolation = best;
   }
 
-  /** Only kept: the first internal step is the internal step size set. */
+  /** Plain: the first internal step is the internal step size set. */
   public void setEstimateFirstStep(boolean estimate) {
-    estimateFirstStep = estimate;
   }
 
-  /** Only kept: failures are always reported through the error code. */
+  /** Plain: failures are always reported through the error code. */
   public void setEnableExceptions(boolean enable) {
-    enableExceptions = enable;
   }
 
   /** Nothing to remove: this stand-in has no events. */

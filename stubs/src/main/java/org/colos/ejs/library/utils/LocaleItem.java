@@ -6,21 +6,17 @@ import java.util.Locale;
 /** A locale by name; "_default_" is the simulation's default locale. */
 public class LocaleItem {
   static private final String DEFAULT_NAME = "_default_";
-  static private final LocaleItem DEFAULT_ITEM = new LocaleItem(DEFAULT_NAME, Locale.getDefault());
+  static private final LocaleItem DEFAULT_ITEM = new LocaleItem(DEFAULT_NAME);
 
   private final String name;
-  private final Locale locale;
 
-  private LocaleItem(String name, Locale locale) {
-    this.name = name;
-    this.locale = locale;
-  }
+  private LocaleItem(String name) { this.name = name; }
 
   /** The default item for "_default_", an item for a locale name Java knows (e.g. "es", "en_US"), else null. */
   static public LocaleItem getLocaleItem(String name) {
     if (DEFAULT_NAME.equals(name)) return DEFAULT_ITEM;
     for (Locale locale : Locale.getAvailableLocales()) {
-      if (!locale.toString().isEmpty() && locale.toString().equals(name)) return new LocaleItem(name, locale);
+      if (!locale.toString().isEmpty() && locale.toString().equals(name)) return new LocaleItem(name);
     }
     return null;
   }
