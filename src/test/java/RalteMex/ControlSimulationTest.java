@@ -13,25 +13,11 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.ode_solvers.rk.RK4;
 
 /** Jobs 7, 8, 13, 14 and 17: the control simulation, its plots and its solvers. */
-class ControlSimulationTest {
-  private final Program program;
-  private final PaRoLa_slider_crankView view;
-  private final PaRoLa_slider_crank model;
-
-  ControlSimulationTest() throws Exception {
-    program = new Program();
-    view = program.view;
-    model = program.model;
-  }
-
-  @AfterEach
-  void close() throws Exception { program.close(); }
-
+class ControlSimulationTest extends StartedProgramTest {
   /** Starts a control run, sets the target by a press on the plane and runs for some model time. */
   private void control(double target, double seconds) throws Exception {
     program.click(view.botonDosEstados2);
@@ -181,23 +167,12 @@ class ControlSimulationTest {
       }
       assertEquals("Error", dialog.getTitle());
       assertTrue(model._simulation.isPlaying());
-      JButton cancel = find(dialog, "Cancel");
+      JButton cancel = Program.find(dialog, JButton.class, button -> "Cancel".equals(button.getText()));
       SwingUtilities.invokeLater(cancel::doClick);
       for (int i = 0; i < 100 && model._simulation.isPlaying(); i++) Thread.sleep(50);
       assertFalse(model._simulation.isPlaying());
     }
     finally { System.setErr(err); }
     assertTrue(messages.toString().length() > 0);
-  }
-
-  static private JButton find(java.awt.Container container, String text) {
-    for (java.awt.Component component : container.getComponents()) {
-      if (component instanceof JButton && text.equals(((JButton) component).getText())) return (JButton) component;
-      if (component instanceof java.awt.Container) {
-        JButton button = find((java.awt.Container) component, text);
-        if (button != null) return button;
-      }
-    }
-    return null;
   }
 }

@@ -12,24 +12,10 @@ import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.border.TitledBorder;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 2, 3, 5, 6, 9 and 10 through the controls of the started program. */
-class ControlsTest {
-  private final Program program;
-  private final PaRoLa_slider_crankView view;
-  private final PaRoLa_slider_crank model;
-
-  ControlsTest() throws Exception {
-    program = new Program();
-    view = program.view;
-    model = program.model;
-  }
-
-  @AfterEach
-  void close() throws Exception { program.close(); }
-
+class ControlsTest extends StartedProgramTest {
   @Test
   void forwardKinematicsFollowsTheRhoSliderAndField() throws Exception {
     program.slide(view.slider_rho, 1000);

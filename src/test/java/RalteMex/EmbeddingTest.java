@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
@@ -40,14 +39,7 @@ class EmbeddingTest {
   }
 
   static private JTextField field(Container container, String tooltip) {
-    for (Component component : container.getComponents()) {
-      if (component instanceof JTextField && tooltip.equals(((JTextField) component).getToolTipText())) return (JTextField) component;
-      if (component instanceof Container) {
-        JTextField found = field((Container) component, tooltip);
-        if (found != null) return found;
-      }
-    }
-    return null;
+    return Program.find(container, JTextField.class, field -> tooltip.equals(field.getToolTipText()));
   }
 
   @Test

@@ -7,25 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
 /** Jobs 1 to 7 by mouse on the mechanism panel and the input-output plane. */
-class MouseTest {
-  private final Program program;
-  private final PaRoLa_slider_crankView view;
-  private final PaRoLa_slider_crank model;
-
-  MouseTest() throws Exception {
-    program = new Program();
-    view = program.view;
-    model = program.model;
-  }
-
-  @AfterEach
-  void close() throws Exception { program.close(); }
-
+class MouseTest extends StartedProgramTest {
   /** The colour painted at world point (x,y) of a panel. */
   static private Color colorAt(DrawingPanel2D panel, double x, double y) throws Exception {
     BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);

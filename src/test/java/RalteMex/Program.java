@@ -1,9 +1,12 @@
 package RalteMex;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -21,7 +24,7 @@ final class Program {
   final PaRoLa_slider_crank model;
   final PaRoLa_slider_crankView view;
 
-  Program(String... args) throws Exception {
+  Program(String... args) {
     System.setProperty("org.osp.launcher", "true");
     PaRoLa_slider_crank._common_initialization(args);
     model = new PaRoLa_slider_crank(args);
@@ -29,6 +32,18 @@ final class Program {
   }
 
   static void onEdt(Runnable action) throws Exception { SwingUtilities.invokeAndWait(action); }
+
+  /** The first component of that type under the container, depth first, that passes the test; null if none. */
+  static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
+    for (Component component : container.getComponents()) {
+      if (type.isInstance(component) && test.test(type.cast(component))) return type.cast(component);
+      if (component instanceof Container) {
+        T found = find((Container) component, type, test);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
 
   void type(JTextField field, String text) throws Exception {
     onEdt(() -> {
