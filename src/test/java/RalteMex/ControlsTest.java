@@ -114,16 +114,17 @@ class ControlsTest extends StartedProgramTest {
     program.type(view.current_rho, "abc");
     assertEquals(0.8, model.x);
     assertNotEquals(normal, view.current_rho.getBackground());
-    program.click(view.Inverse); // elements bound to rho keep following the model
+    program.click(view.Inverse); // rho is still being edited: the model moves, the view keeps B
     program.type(view.current_phi, "1");
     assertEquals(1.3214, model.x, 5e-5);
-    assertEquals(1.3214, view.B.getY(), 5e-5);
+    assertEquals(0.8, view.B.getY());
     program.click(view.Forward);
     program.slide(view.slider_a, 600); // an update meanwhile keeps the typed text
     assertEquals("abc", view.current_rho.getText());
 
     program.type(view.current_rho, "2*(0.25+0.25)^2");
     assertEquals(0.5, model.x);
+    assertEquals(0.5, view.B.getY());
     assertEquals(normal, view.current_rho.getBackground());
   }
 }

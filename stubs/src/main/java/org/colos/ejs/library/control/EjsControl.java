@@ -84,6 +84,7 @@ public class EjsControl {
 
   public void read(String name) { }
   public void propagateValues() { }
+  public void blockVariable(String name) { }
 
   // --- Targets and actions
 

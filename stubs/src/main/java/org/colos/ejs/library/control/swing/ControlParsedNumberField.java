@@ -13,10 +13,9 @@ import javax.swing.event.DocumentListener;
 import org.colos.ejs.library.control.ControlElement;
 
 /**
- * A JTextField bound to a double. From the first keystroke until a valid entry, the field keeps the
- * typed text while other elements bound to the variable go on following the model; Enter parses an
- * expression (numbers, + - * / ^, parentheses, pi), sets the value and runs action. Text that
- * cannot be parsed turns the field red and changes nothing.
+ * A JTextField bound to a double. From the first keystroke until a valid entry, the variable is
+ * blocked; Enter parses an expression (numbers, + - * / ^, parentheses, pi), sets the value and runs
+ * action. Text that cannot be parsed turns the field red and changes nothing.
  */
 public class ControlParsedNumberField extends ControlElement {
   static private final Color ERROR = new Color(255, 160, 160);
@@ -39,6 +38,7 @@ public class ControlParsedNumberField extends ControlElement {
   private void typed() {
     if (internal || getBinding("variable") == null) return;
     editing = true;
+    control.blockVariable(getBinding("variable"));
   }
 
   private void commit() {
