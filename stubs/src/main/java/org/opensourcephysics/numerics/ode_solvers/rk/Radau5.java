@@ -33,30 +33,42 @@ public class Radau5 implements SolverEngine {
     double[] whole = new double[n], middle = new double[n], err = new double[n];
     ode.getRate(y, err);
     for (double rate : err) if (!Double.isFinite(rate)) return Double.NaN;
-    if (!solve(ode, y, h, whole, absTol, relTol) || !solve(ode, y, h / 2, middle, absTol, relTol)
-        || !solve(ode, middle, h / 2, out, absTol, relTol)) {
+    double[][] jacobian = jacobian(ode, y);
+    if (!solve(ode, y, jacobian, h, whole, absTol, relTol)
+        || !solve(ode, y, jacobian, h / 2, middle, absTol, relTol)
+        || !solve(ode, middle, jacobian(ode, middle), h / 2, out, absTol, relTol)) {
       return Double.POSITIVE_INFINITY;
     }
     for (int m = 0; m < n; m++) err[m] = (out[m] - whole[m]) / 31; // 2^5 - 1
     return SolverEngine.scaledNorm(err, y, out, absTol, relTol);
   }
 
-  /** One Radau IIA step of size h from y into out; false if the Newton iterations fail. */
-  private static boolean solve(EjsS_ODE ode, double[] y, double h, double[] out, double absTol,
-      double relTol) {
+  /** The numerical Jacobian of the rates at y: row p, column q holds d rate[p] / d y[q]. */
+  private static double[][] jacobian(EjsS_ODE ode, double[] y) {
     int n = y.length;
     double[] f0 = new double[n], probe = y.clone(), fp = new double[n];
     ode.getRate(y, f0);
-    double[][] matrix = new double[3 * n][3 * n];
-    for (int q = 0; q < n; q++) { // numerical Jacobian, column q, entered as I - h A (x) J
+    double[][] jacobian = new double[n][n];
+    for (int q = 0; q < n; q++) {
       double delta = Math.sqrt(2.2e-16 * Math.max(1e-5, Math.abs(y[q])));
       probe[q] = y[q] + delta;
       ode.getRate(probe, fp);
       probe[q] = y[q];
-      for (int p = 0; p < n; p++) {
-        double jac = (fp[p] - f0[p]) / delta;
+      for (int p = 0; p < n; p++) jacobian[p][q] = (fp[p] - f0[p]) / delta;
+    }
+    return jacobian;
+  }
+
+  /** One Radau IIA step of size h from y, with the Jacobian at y, into out; false if it fails. */
+  private static boolean solve(EjsS_ODE ode, double[] y, double[][] jacobian, double h,
+      double[] out, double absTol, double relTol) {
+    int n = y.length;
+    double[] probe = new double[n];
+    double[][] matrix = new double[3 * n][3 * n];
+    for (int p = 0; p < n; p++) { // I - h A (x) J
+      for (int q = 0; q < n; q++) {
         for (int i = 0; i < 3; i++) {
-          for (int j = 0; j < 3; j++) matrix[i * n + p][j * n + q] = -h * A[i][j] * jac;
+          for (int j = 0; j < 3; j++) matrix[i * n + p][j * n + q] = -h * A[i][j] * jacobian[p][q];
         }
       }
     }
