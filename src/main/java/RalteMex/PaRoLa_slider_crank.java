@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -157,7 +158,11 @@ public class PaRoLa_slider_crank extends Model {
     __theArguments = args;
     __theApplet = applet;
     NumberFormat format = NumberFormat.getInstance();
-    if (format instanceof DecimalFormat) ((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (format instanceof DecimalFormat) {
+      DecimalFormatSymbols symbols = ((DecimalFormat)format).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat)format).setDecimalFormatSymbols(symbols);
+    }
     _simulation = new PaRoLa_slider_crankSimulation (this, mainWindowName, parentFrame, codebase, launchItmes);
     _simulation.processArguments(args);
     if (_sSwingView) ControlWindow.setKeepHidden(false);
