@@ -33,21 +33,21 @@ class PaRoLa_slider_crankSimulation extends Simulation {
       setCodebase(_codebase);
       setModel(_m);
       // redirect the model to point to the view
-      ((PaRoLa_slider_crank) _m)._simulation = this;
-	   ((PaRoLa_slider_crank) _m)._view = new PaRoLa_slider_crankView(this, _view, _frame);
+      _m._simulation = this;
+	   _m._view = new PaRoLa_slider_crankView(this, _view, _frame);
 		// Same object as the model's _view, kept with its concrete type so setViewLocale() can
 		// call getConfigurableElement without casting each time.
-		mMainView = (PaRoLa_slider_crankView) ((PaRoLa_slider_crank) _m)._view;
-      setView(((PaRoLa_slider_crank) _m)._view);
+		mMainView = _m._view;
+      setView(_m._view);
       // Only in applet mode is the main window handed to the applet to be captured, under the same
       // name that getMainWindow() returns.
-      if ( ((PaRoLa_slider_crank) _m)._isApplet()) {
-         ((PaRoLa_slider_crank) _m)._getApplet().captureWindow(((PaRoLa_slider_crank) _m),"main_window");
+      if ( _m._isApplet()) {
+         _m._getApplet().captureWindow(_m,"main_window");
 		}
       // The display is refreshed at most 20 times per second; the model's preferred steps per
       // display decides how many model steps come before each redraw.
       setFPS(20);
-      setStepsPerDisplay(((PaRoLa_slider_crank)_m)._getPreferredStepsPerDisplay());
+      setStepsPerDisplay(_m._getPreferredStepsPerDisplay());
       // Both branches leave the simulation reset with autoplay off; they differ only in whether
       // autoplay is switched off before or after reset(), depending on _haveTracker, so keep each
       // branch's order.
@@ -62,8 +62,8 @@ class PaRoLa_slider_crankSimulation extends Simulation {
       recreateDescriptionPanel();
       // A "locale" applet parameter, when given, chooses the language; otherwise the current
       // locale item is applied again so the view texts are still set.
-      if((((PaRoLa_slider_crank) _m)._getApplet()!=null) && (((PaRoLa_slider_crank) _m)._getApplet().getParameter("locale")!=null))
-			setLocaleItem(LocaleItem.getLocaleItem( ((PaRoLa_slider_crank) _m)._getApplet().getParameter("locale")), false);
+      if((_m._getApplet()!=null) && (_m._getApplet().getParameter("locale")!=null))
+			setLocaleItem(LocaleItem.getLocaleItem( _m._getApplet().getParameter("locale")), false);
 			else setLocaleItem(getLocaleItem(), false);
    }
 
