@@ -658,34 +658,33 @@ public class PaRoLa_slider_crank extends Model {
   public void _evolution3 () {
     // Newton iterations on the loop-closure equation, keeping the first derivative fixed
     double accuracy = 1E-6;
-    // With f = rho^2 - 2c*rho*sin(phi) - 2bc*cos(phi) + b^2 + c^2 - a^2, det_rho is df/dphi and
-    // det_phi is df/drho despite their names. The Newton correction is applied to whichever
-    // coordinate has the larger partial derivative, and the other coordinate is kept fixed.
-    double det_rho = 2*b*c*sin(phi) - 2*c*rho*cos(phi);
-    double det_phi = 2*rho-2*c*sin(phi);
-    if(Math.abs(det_rho)>Math.abs(det_phi)){
+    // With f = rho^2 - 2c*rho*sin(phi) - 2bc*cos(phi) + b^2 + c^2 - a^2, the Newton correction is
+    // applied to whichever coordinate has the larger partial derivative, and the other coordinate
+    // is kept fixed.
+    double df_dphi = 2*b*c*sin(phi) - 2*c*rho*cos(phi);
+    double df_drho = 2*rho-2*c*sin(phi);
+    if(Math.abs(df_dphi)>Math.abs(df_drho)){
       double inc_phi;
       // The loop stops once a correction is at most 1e-6. A NaN correction also ends it, because
       // the comparison is then false.
       do{
-        inc_phi = -(-2*b*c*cos(phi)-2*c*rho*sin(phi)-a*a+b*b+c*c+rho*rho)/det_rho;
+        inc_phi = -(-2*b*c*cos(phi)-2*c*rho*sin(phi)-a*a+b*b+c*c+rho*rho)/df_dphi;
         phi += inc_phi;
       }while(Math.abs(inc_phi)>accuracy);
       // The velocity is then made tangent to the constraint: df/drho*rho_d + df/dphi*phi_d = 0,
       // solved for phi_d.
-      det_rho = 2*b*c*sin(phi) - 2*c*rho*cos(phi);
-      phi_d = -(2*rho-2*c*sin(phi))*rho_d/det_rho;
+      df_dphi = 2*b*c*sin(phi) - 2*c*rho*cos(phi);
+      phi_d = -(2*rho-2*c*sin(phi))*rho_d/df_dphi;
     }else{
       double inc_rho;
       do{
-        inc_rho = -(-2*b*c*cos(phi)-2*c*rho*sin(phi)-a*a+b*b+c*c+rho*rho)/det_phi;
+        inc_rho = -(-2*b*c*cos(phi)-2*c*rho*sin(phi)-a*a+b*b+c*c+rho*rho)/df_drho;
         rho += inc_rho;
       }while(Math.abs(inc_rho)>accuracy);
-      // Here the names are reused the other way round: det_phi becomes df/dphi and det_rho becomes
-      // df/drho. rho_d is solved from the same tangency condition.
-      det_phi = 2*b*c*sin(phi) - 2*c*rho*cos(phi);
-      det_rho = 2*rho-2*c*sin(phi);
-      rho_d = -det_phi*phi_d/det_rho;
+      // rho_d is solved from the same tangency condition.
+      df_dphi = 2*b*c*sin(phi) - 2*c*rho*cos(phi);
+      df_drho = 2*rho-2*c*sin(phi);
+      rho_d = -df_dphi*phi_d/df_drho;
     }
     // Actuator angle as function of crank angle and lengths
     psi = Math.atan2(rho-c*sin(phi),b-c*cos(phi));
