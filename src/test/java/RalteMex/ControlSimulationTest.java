@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.ode_solvers.rk.RK4;
 
-/** Jobs 7, 8, 13, 14 and 17: the control simulation, its plots and its solvers. */
+/** The control simulation, its plots and its solvers. */
 class ControlSimulationTest extends StartedProgramTest {
   /** Starts a control run, sets the target by a press on the plane and runs for some model time. */
   private void control(double target, double seconds) throws Exception {

@@ -14,7 +14,7 @@ import javax.swing.border.TitledBorder;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2, 3, 5, 6, 9 and 10 through the controls of the started program. */
+/** Kinematics, geometry, help and closing through the controls of the started program. */
 class ControlsTest extends StartedProgramTest {
   @Test
   void forwardKinematicsFollowsTheRhoSliderAndField() throws Exception {

@@ -24,7 +24,7 @@ import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11, 12, 15 and 16: the starts and calls the model offers beside main. */
+/** The starts and calls the model offers beside main. */
 class EmbeddingTest {
   @AfterEach
   void disposeWindows() throws Exception {

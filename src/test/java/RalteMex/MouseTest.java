@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
-/** Jobs 1 to 7 by mouse on the mechanism panel and the input-output plane. */
+/** Presses and drags by mouse on the mechanism panel and the input-output plane. */
 class MouseTest extends StartedProgramTest {
   /** The colour painted at world point (x,y) of a panel. */
   static private Color colorAt(DrawingPanel2D panel, double x, double y) throws Exception {
